@@ -1,0 +1,58 @@
+package org.com.dialog.action;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+
+import androidx.annotation.ColorInt;
+import androidx.annotation.ColorRes;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.StringRes;
+import androidx.core.content.ContextCompat;
+
+/**
+ *    desc   : Context 行为接口
+ *
+ */
+public interface ContextAction {
+
+    /**
+     * 获取 Context 对象
+     * Dialog 所属的 Context 对象，这个 Context 对象内部会关联一个 Activity 对象，这个对象一般情况下是 Activity，但在特殊情况下是不一定的
+     */
+    Context getContext();
+
+    /**
+     * Each default calls getContext on every use, so getContext must never return null.
+     */
+    default Resources getResources() {
+        return getContext().getResources();
+    }
+
+    default String getString(@StringRes int id) {
+        return getContext().getString(id);
+    }
+
+    default String getString(@StringRes int id, Object... formatArgs) {
+        return getResources().getString(id, formatArgs);
+    }
+
+    default Drawable getDrawable(@DrawableRes int id) {
+        // ContextCompat gives the same drawable and color lookup across API levels.
+        return ContextCompat.getDrawable(getContext(), id);
+    }
+
+    @ColorInt
+    default int getColor(@ColorRes int id) {
+        return ContextCompat.getColor(getContext(), id);
+    }
+
+    @Nullable
+    default <S> S getSystemService(@NonNull Class<S> serviceClass) {
+        // Returns null when the system does not provide the requested service.
+        return ContextCompat.getSystemService(getContext(), serviceClass);
+    }
+
+}
