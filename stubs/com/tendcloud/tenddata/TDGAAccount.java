@@ -1,0 +1,71 @@
+package com.tendcloud.tenddata;
+
+import android.content.Context;
+import android.util.Log;
+
+/**
+ * Stand-in for the analytics SDK's player account: keeps what is set on it and logs each call.
+ */
+public class TDGAAccount {
+    private static TDGAAccount sAccount;
+
+    private final String mAccountId;
+    private AccountType mAccountType = AccountType.ANONYMOUS;
+    private String mAccountName;
+    private Gender mGender;
+    private int mAge;
+    private int mLevel;
+
+    private TDGAAccount(String accountId) {
+        mAccountId = accountId;
+    }
+
+    public static TDGAAccount setAccount(String accountId) {
+        Log.i(TalkingDataGA.TAG, "setAccount " + accountId);
+        sAccount = new TDGAAccount(accountId);
+        return sAccount;
+    }
+
+    /**
+     * The account set last, or an anonymous one before any.
+     */
+    public static TDGAAccount getTDGAccount(Context context) {
+        if (sAccount == null) {
+            sAccount = new TDGAAccount("");
+        }
+        return sAccount;
+    }
+
+    public void setAccountType(AccountType accountType) {
+        mAccountType = accountType;
+        Log.i(TalkingDataGA.TAG, "setAccountType " + mAccountId + " " + accountType);
+    }
+
+    public void setAccountName(String accountName) {
+        mAccountName = accountName;
+        Log.i(TalkingDataGA.TAG, "setAccountName " + mAccountId + " " + accountName);
+    }
+
+    public void setGender(Gender gender) {
+        mGender = gender;
+        Log.i(TalkingDataGA.TAG, "setGender " + mAccountId + " " + gender);
+    }
+
+    public void setAge(int age) {
+        mAge = age;
+        Log.i(TalkingDataGA.TAG, "setAge " + mAccountId + " " + age);
+    }
+
+    public void setLevel(int level) {
+        mLevel = level;
+        Log.i(TalkingDataGA.TAG, "setLevel " + mAccountId + " " + level);
+    }
+
+    public enum AccountType {
+        ANONYMOUS, QQ, WEIXIN
+    }
+
+    public enum Gender {
+        FEMALE, MALE
+    }
+}

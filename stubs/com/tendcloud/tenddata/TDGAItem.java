@@ -1,0 +1,16 @@
+package com.tendcloud.tenddata;
+
+import android.util.Log;
+
+/**
+ * Stand-in for the analytics SDK's item events: logs each call.
+ */
+public class TDGAItem {
+    public static void onPurchase(String item, int itemNumber, double priceInVirtualCurrency) {
+        Log.i(TalkingDataGA.TAG, "onPurchase " + item + " " + itemNumber + " " + priceInVirtualCurrency);
+    }
+
+    public static void onUse(String item, int itemNumber) {
+        Log.i(TalkingDataGA.TAG, "onUse " + item + " " + itemNumber);
+    }
+}
