@@ -9,6 +9,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.cocos2dx.javascript.AppActivity;
@@ -36,14 +37,14 @@ public class AnalyticsTest {
         AndroidHelper.setAccount("{\"uid\":\"u7\",\"username\":\"pig\",\"loginType\":1,\"gender\":1,\"age\":12}");
         AndroidHelper.setLevel(5);
 
-        List<String> expected = new ArrayList<>();
-        expected.add("setAccount u7");
-        expected.add("setAccountType u7 QQ");
-        expected.add("setAccountName u7 pig");
-        expected.add("setGender u7 MALE");
-        expected.add("setAge u7 12");
-        expected.add("setLevel u7 5");
-        assertEquals(expected, sent());
+        assertEquals(Arrays.asList(
+                "setAccount u7",
+                "setAccountType u7 QQ",
+                "setAccountName u7 pig",
+                "setGender u7 MALE",
+                "setAge u7 12",
+                "setLevel u7 5"),
+                sent());
     }
 
     @Test
@@ -64,15 +65,15 @@ public class AnalyticsTest {
         AndroidHelper.onCompleted("m1");
         AndroidHelper.onFailed("m2", "timeout");
 
-        List<String> expected = new ArrayList<>();
-        expected.add("onEvent e1 {a=1}");
-        expected.add("onEvent e2");
-        expected.add("onReward 10.5 daily");
-        expected.add("onPurchase hat 2 30.0");
-        expected.add("onUse hat 1");
-        expected.add("onBegin m1");
-        expected.add("onCompleted m1");
-        expected.add("onFailed m2 timeout");
-        assertEquals(expected, sent());
+        assertEquals(Arrays.asList(
+                "onEvent e1 {a=1}",
+                "onEvent e2",
+                "onReward 10.5 daily",
+                "onPurchase hat 2 30.0",
+                "onUse hat 1",
+                "onBegin m1",
+                "onCompleted m1",
+                "onFailed m2 timeout"),
+                sent());
     }
 }

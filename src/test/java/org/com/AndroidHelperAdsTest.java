@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.FutureTask;
@@ -76,34 +77,34 @@ public class AndroidHelperAdsTest {
         assertTrue(ShadowLog.getLogsForTag("Cocos2dxJavascriptJavaBridge").isEmpty());
         release.countDown();
 
-        List<String> expected = new ArrayList<>();
-        expected.add("JSUtils.onVideoCallback('onRewardVideoAdLoad','')");
-        expected.add("JSUtils.onVideoCallback('onAdShow','')");
-        expected.add("JSUtils.onVideoCallback('onVideoComplete','')");
-        expected.add("JSUtils.onVideoCallback('onRewardVerify','true')");
-        expected.add("JSUtils.onVideoCallback('onAdClose','')");
-        assertEquals(expected, scripts());
+        assertEquals(Arrays.asList(
+                "JSUtils.onVideoCallback('onRewardVideoAdLoad','')",
+                "JSUtils.onVideoCallback('onAdShow','')",
+                "JSUtils.onVideoCallback('onVideoComplete','')",
+                "JSUtils.onVideoCallback('onRewardVerify','true')",
+                "JSUtils.onVideoCallback('onAdClose','')"),
+                scripts());
     }
 
     @Test
     public void videoLoadErrorReachesTheScript() throws Exception {
         AndroidHelper.PlayTTVideo("user1", "");
         AndroidHelper.PlayTTFullScreenVideoAd("");
-        List<String> expected = new ArrayList<>();
-        expected.add("JSUtils.onVideoCallback('onError','ad code id is empty')");
-        expected.add("JSUtils.onFulladCallBack('onError','ad code id is empty')");
-        assertEquals(expected, scripts());
+        assertEquals(Arrays.asList(
+                "JSUtils.onVideoCallback('onError','ad code id is empty')",
+                "JSUtils.onFulladCallBack('onError','ad code id is empty')"),
+                scripts());
     }
 
     @Test
     public void fullScreenVideoEventsReachTheScript() throws Exception {
         AndroidHelper.PlayTTFullScreenVideoAd("full_code");
-        List<String> expected = new ArrayList<>();
-        expected.add("JSUtils.onFulladCallBack('onFullScreenVideoAdLoad','')");
-        expected.add("JSUtils.onFulladCallBack('onAdShow','')");
-        expected.add("JSUtils.onFulladCallBack('onVideoComplete','')");
-        expected.add("JSUtils.onFulladCallBack('onAdClose','')");
-        assertEquals(expected, scripts());
+        assertEquals(Arrays.asList(
+                "JSUtils.onFulladCallBack('onFullScreenVideoAdLoad','')",
+                "JSUtils.onFulladCallBack('onAdShow','')",
+                "JSUtils.onFulladCallBack('onVideoComplete','')",
+                "JSUtils.onFulladCallBack('onAdClose','')"),
+                scripts());
     }
 
     @Test

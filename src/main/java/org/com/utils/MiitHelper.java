@@ -25,11 +25,9 @@ public class MiitHelper implements IIdentifierListener {
     @Override
     public void OnSupport(boolean isSupport, IdSupplier supplier) {
         // An unsupported device or a missing supplier gives no OAID.
-        if (!isSupport || supplier == null || supplier.getOAID() == null) {
-            return;
-        }
-        if (mListener != null) {
-            mListener.OnIdsAvalid(supplier.getOAID());
+        String oaid = isSupport && supplier != null ? supplier.getOAID() : null;
+        if (oaid != null && mListener != null) {
+            mListener.OnIdsAvalid(oaid);
         }
     }
 

@@ -13,6 +13,9 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.provider.Settings;
+import android.widget.FrameLayout;
+
+import com.melvilia.flybird.R;
 
 import org.cocos2dx.javascript.AppActivity;
 import org.junit.Test;
@@ -53,7 +56,7 @@ public class SplashActivityTest {
     public void splashAdEndsInGameWhenPermissionsAreGranted() {
         grantForced();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        assertEquals(1, ((android.widget.FrameLayout) splash.findViewById(com.melvilia.flybird.R.id.splash_container)).getChildCount());
+        assertEquals(1, ((FrameLayout) splash.findViewById(R.id.splash_container)).getChildCount());
         assertFalse(startedGame(shadowOf(splash)));
 
         shadowOf(Looper.getMainLooper()).runToEndOfTasks();
