@@ -1,14 +1,11 @@
 package com.bytedance.sdk.openadsdk;
 
 /**
- * Stand-in for the ad SDK's ad request: the code id, the user and the requested sizes.
+ * Stand-in for the ad SDK's ad request: keeps the code id and the express size, the only parts that
+ * blank ads use; the other settings are taken and have no effect.
  */
 public class AdSlot {
     String mCodeId;
-    String mUserId;
-    boolean mSupportDeepLink;
-    int mImageWidth;
-    int mImageHeight;
     float mExpressWidth;
     float mExpressHeight;
 
@@ -21,18 +18,14 @@ public class AdSlot {
         }
 
         public Builder setUserID(String userId) {
-            mSlot.mUserId = userId;
             return this;
         }
 
         public Builder setSupportDeepLink(boolean supportDeepLink) {
-            mSlot.mSupportDeepLink = supportDeepLink;
             return this;
         }
 
         public Builder setImageAcceptedSize(int width, int height) {
-            mSlot.mImageWidth = width;
-            mSlot.mImageHeight = height;
             return this;
         }
 

@@ -6,11 +6,9 @@ import android.content.Context;
  * Stand-in for the ad SDK's entry point: no network, blank ads only.
  */
 public class TTAdSdk {
-    private static TTAdConfig sConfig;
     private static TTAdManager sAdManager;
 
     public static void init(Context context, TTAdConfig config) {
-        sConfig = config;
         sAdManager = new TTAdManager();
     }
 

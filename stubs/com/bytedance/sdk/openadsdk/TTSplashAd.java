@@ -15,7 +15,6 @@ public class TTSplashAd {
     private static final int INTERACTION_TYPE_NONE = 0;
 
     private final View mSplashView;
-    private TTAppDownloadListener mDownloadListener;
 
     TTSplashAd(Context context) {
         mSplashView = new View(context);
@@ -48,8 +47,10 @@ public class TTSplashAd {
         }, COUNTDOWN_MILLIS);
     }
 
+    /**
+     * A blank ad downloads nothing, so the listener is never called.
+     */
     public void setDownloadListener(TTAppDownloadListener listener) {
-        mDownloadListener = listener;
     }
 
     public interface AdInteractionListener {
