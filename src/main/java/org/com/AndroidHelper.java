@@ -2,6 +2,8 @@ package org.com;
 
 import android.util.Log;
 
+import com.melvilia.flybird.BuildConfig;
+
 import org.cocos2dx.javascript.AppActivity;
 import org.cocos2dx.lib.Cocos2dxHelper;
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
@@ -99,7 +101,9 @@ public class AndroidHelper extends Cocos2dxHelper {
      * Banner广告
      **/
     public static void LargeBannerCode(final String codeId) {
-        ToastUtils.showLong(codeId);
+        if (BuildConfig.DEBUG) {
+            ToastUtils.showLong(codeId);
+        }
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {

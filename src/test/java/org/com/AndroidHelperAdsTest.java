@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -120,6 +121,8 @@ public class AndroidHelperAdsTest {
     public void bannerShowsAtTheBottomAndHides() {
         AndroidHelper.LargeBannerCode("banner_code");
         shadowOf(Looper.getMainLooper()).idle();
+        // A release build shows the player no toast with the code id.
+        assertFalse(ShadowToast.showedToast("banner_code"));
         ViewGroup game = (ViewGroup) ((ViewGroup) mActivity.findViewById(android.R.id.content)).getChildAt(0);
         ViewGroup banner = (ViewGroup) game.getChildAt(0);
         assertEquals(1, banner.getChildCount());
@@ -142,5 +145,11 @@ public class AndroidHelperAdsTest {
 
         dialog.findViewById(R.id.insert_screen_close).performClick();
         assertFalse(dialog.isShowing());
+
+        // The code id the script passes is the one loaded: an empty one gets no ad.
+        AndroidHelper.InsertScreen("");
+        shadowOf(Looper.getMainLooper()).idle();
+        container = ShadowDialog.getLatestDialog().findViewById(R.id.insert_screen_rl);
+        assertEquals(0, container.getChildCount());
     }
 }

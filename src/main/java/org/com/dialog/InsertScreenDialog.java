@@ -43,7 +43,7 @@ public final class InsertScreenDialog {
 
         public Builder setCodeId(String codeId) {
             // The ad is rendered at 300 by 250, and its callback events are ignored.
-            TTAdHelper.loadInteractionExpressAd(getActivity(), "YOUR_AD_CODE_ID",
+            TTAdHelper.loadInteractionExpressAd(getActivity(), codeId,
                     insert_screen_rl, new TTAdHelper.OnVideoCallback() {
                         @Override
                         public void onVideoCallback(String eventname, String arg) {

@@ -51,9 +51,9 @@ public class DeviceInfoUtils {
 
     private static String getMacFromFile() {
         String mac = "02:00:00:00:00:00";
-        try {
+        try (BufferedReader reader = new BufferedReader(new FileReader(new File("/sys/class/net/wlan0/address")))) {
             // Gives the first line of the file; an empty file yields null.
-            mac = new BufferedReader(new FileReader(new File("/sys/class/net/wlan0/address"))).readLine();
+            mac = reader.readLine();
         } catch (Exception e) {
             e.printStackTrace();
         }
