@@ -4,17 +4,12 @@ import android.content.Context;
 import android.util.Log;
 
 /**
- * Stand-in for the analytics SDK's player account: keeps what is set on it and logs each call.
+ * Stand-in for the analytics SDK's player account: logs each call.
  */
 public class TDGAAccount {
     private static TDGAAccount sAccount;
 
     private final String mAccountId;
-    private AccountType mAccountType = AccountType.ANONYMOUS;
-    private String mAccountName;
-    private Gender mGender;
-    private int mAge;
-    private int mLevel;
 
     private TDGAAccount(String accountId) {
         mAccountId = accountId;
@@ -37,27 +32,22 @@ public class TDGAAccount {
     }
 
     public void setAccountType(AccountType accountType) {
-        mAccountType = accountType;
         Log.i(TalkingDataGA.TAG, "setAccountType " + mAccountId + " " + accountType);
     }
 
     public void setAccountName(String accountName) {
-        mAccountName = accountName;
         Log.i(TalkingDataGA.TAG, "setAccountName " + mAccountId + " " + accountName);
     }
 
     public void setGender(Gender gender) {
-        mGender = gender;
         Log.i(TalkingDataGA.TAG, "setGender " + mAccountId + " " + gender);
     }
 
     public void setAge(int age) {
-        mAge = age;
         Log.i(TalkingDataGA.TAG, "setAge " + mAccountId + " " + age);
     }
 
     public void setLevel(int level) {
-        mLevel = level;
         Log.i(TalkingDataGA.TAG, "setLevel " + mAccountId + " " + level);
     }
 
