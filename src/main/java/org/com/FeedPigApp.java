@@ -26,17 +26,16 @@ public class FeedPigApp extends Application {
             // The OAID is only requested on API 29 and above. Any exception is printed and does
             // not stop startup.
             if (Build.VERSION.SDK_INT >= 29) {
-                MiitHelper mMiitHelper = new MiitHelper(new MiitHelper.AppIdsUpdater() {
+                MiitHelper miitHelper = new MiitHelper(new MiitHelper.AppIdsUpdater() {
                     @Override
                     public void OnIdsAvalid(@NonNull String oaid) {
                         Log.i("json", "oaid = " + oaid);
                         // The OAID is stored under the key oaid for later reads.
                         SPManager.putValue("oaid", oaid);
-                        SPManager.putValue("oaid", oaid);
                     }
                 });
-                Log.i("json", "oaid = " + "获取OAID");
-                mMiitHelper.getDeviceIds(this);
+                Log.i("json", "oaid = 获取OAID");
+                miitHelper.getDeviceIds(this);
             }
         } catch (Exception e) {
             e.printStackTrace();
