@@ -8,6 +8,7 @@ import android.util.Base64;
 import android.util.Log;
 
 import com.melvilia.dyid.sdk.openapi.DyIdApi;
+import com.melvilia.flybird.BuildConfig;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -27,14 +28,14 @@ public class HttpHeaderUtil {
     public static Map<String, String> map = new HashMap<>();
 
     public static Map<String, String> getHeaderInfoMap() {
-        Context mContext = FeedPigApp.getApp();
+        Context context = FeedPigApp.getApp();
         // An exception stops filling at that key. Keys after it are still absent and are tried
         // again on the next call.
         try {
 
             if (!map.containsKey("utdid")) {
                 String deviceId = DyIdApi.getApi().getDeviceId(
-                        mContext);
+                        context);
                 map.put("utdid", deviceId);
             }
 
@@ -50,8 +51,8 @@ public class HttpHeaderUtil {
 
 
             if (!map.containsKey("ppi")) {
-                int width = ScreenUtils.getScreenWidth(mContext);
-                int height = ScreenUtils.getScreenHeight(mContext);
+                int width = ScreenUtils.getScreenWidth(context);
+                int height = ScreenUtils.getScreenHeight(context);
                 // Stored as width*height, e.g. "1080*2340".
                 map.put("ppi", width + "*" + height);
             }
@@ -66,7 +67,7 @@ public class HttpHeaderUtil {
                 map.put("sim", sim + "");
             }
             if (!map.containsKey("network")) {
-                map.put("network", NetworkUtils.getNetworkState(mContext) + "");
+                map.put("network", NetworkUtils.getNetworkState(context) + "");
             }
             if (!map.containsKey("installtime")) {
                 long appInstallTime = CommonUtils.getAppInstallTime();
@@ -88,42 +89,41 @@ public class HttpHeaderUtil {
                 map.put("os", Build.BRAND);
             }
             if (!map.containsKey("packagename")) {
-                map.put("packagename", "com.melvilia.flybird");
+                map.put("packagename", BuildConfig.APPLICATION_ID);
             }
 
 
             if (!map.containsKey("versioncode")) {
-                map.put("versioncode", "1");
+                map.put("versioncode", BuildConfig.VERSION_CODE + "");
             }
             if (!map.containsKey("versionname")) {
-                map.put("versionname", "1.0");
+                map.put("versionname", BuildConfig.VERSION_NAME);
             }
             if (!map.containsKey("channel")) {
-                map.put("channel", "haoyoukuaibao");
+                map.put("channel", BuildConfig.UMENG_CHANNEL);
             }
             if (!map.containsKey("mac")) {
-                String macAddress = DeviceInfoUtils.getMacAddress(mContext);
+                String macAddress = DeviceInfoUtils.getMacAddress(context);
                 map.put("mac", macAddress);
             }
 
             if (!map.containsKey("app_name")) {
-                // This local holds the app label, not a MAC.
-                String mac = DeviceInfoUtils.getName();
-                map.put("app_name", mac);
+                String appName = DeviceInfoUtils.getName();
+                map.put("app_name", appName);
             }
 
             if (!map.containsKey("package_name")) {
-                String mac = DeviceInfoUtils.getPackageName();
-                map.put("package_name", mac);
+                String packageName = DeviceInfoUtils.getPackageName();
+                map.put("package_name", packageName);
             }
 
             if (!map.containsKey("install_time")) {
-                String mac = DeviceInfoUtils.getInstallTime();
-                map.put("install_time", mac);
+                String installTime = DeviceInfoUtils.getInstallTime();
+                map.put("install_time", installTime);
             }
 
             if (!map.containsKey("devicekey")) {
-                String androidId = Settings.System.getString(mContext.getContentResolver(), Settings.Secure.ANDROID_ID);
+                String androidId = Settings.System.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
                 map.put("devicekey", androidId);
             }
 
@@ -134,7 +134,7 @@ public class HttpHeaderUtil {
         // Unlike the keys above, these two are recomputed on every call and are filled even if the
         // first block threw.
         try {
-            JSONObject jsonObject = DeviceIdUtils.getDeviceIds(mContext);
+            JSONObject jsonObject = DeviceIdUtils.getDeviceIds(context);
             map.put("device_ids", jsonObject.toString());
             map.put("xposed", XPosedUtil.getXposedVersion() + "");
         } catch (Exception e) {
