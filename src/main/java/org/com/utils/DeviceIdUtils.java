@@ -23,14 +23,10 @@ public class DeviceIdUtils {
         try {
             TelephonyManager telephony = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             Class<?> telephonyClass = telephony.getClass();
-            Class<?>[] parameter = new Class[1];
-            parameter[0] = int.class;
             // Looked up by reflection with an int slot (0 or 1 below). If the method is missing,
             // the exception lands in the catch and "" is returned.
-            Method getFirst = telephonyClass.getMethod("getDeviceId", parameter);
-            Object[] obParameter = new Object[1];
-            obParameter[0] = slotId;
-            return (String) getFirst.invoke(telephony, obParameter);
+            Method getDeviceIdMethod = telephonyClass.getMethod("getDeviceId", int.class);
+            return (String) getDeviceIdMethod.invoke(telephony, slotId);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -41,13 +37,9 @@ public class DeviceIdUtils {
         try {
             TelephonyManager telephony = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             Class<?> telephonyClass = telephony.getClass();
-            Class<?>[] parameter = new Class[1];
-            parameter[0] = int.class;
             // Same reflective lookup as above, for getImei(int).
-            Method getFirst = telephonyClass.getMethod("getImei", parameter);
-            Object[] obParameter = new Object[1];
-            obParameter[0] = slotId;
-            return (String) getFirst.invoke(telephony, obParameter);
+            Method getImeiMethod = telephonyClass.getMethod("getImei", int.class);
+            return (String) getImeiMethod.invoke(telephony, slotId);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -89,12 +81,12 @@ public class DeviceIdUtils {
             JSONObject jsonObject = new JSONObject();
             String deviceId0 = getDeviceId(context, 0);
             String deviceId1 = getDeviceId(context, 1);
-            String iMeId0 = getImei(context, 0);
-            String iMeId1 = getImei(context, 1);
+            String imei0 = getImei(context, 0);
+            String imei1 = getImei(context, 1);
             String deviceId = getDeviceId(context);
-            String iMeId = getImei(context);
+            String imei = getImei(context);
             // Empty when nothing is stored under "oaid", and then skipped.
-            String oadId = SPManager.getValue("oaid", "");
+            String oaid = SPManager.getValue("oaid", "");
             String dyDeviceId = getDyId(context);
             String deviceIdSetting = getAndroidId(context);
             // Each distinct id is stored under its type number (1-9)
@@ -107,25 +99,25 @@ public class DeviceIdUtils {
                 otherIds.add(deviceId1);
                 jsonObject.put(String.valueOf(2), deviceId1);
             }
-            if (!TextUtils.isEmpty(iMeId0) && !otherIds.contains(iMeId0)) {
-                otherIds.add(iMeId0);
-                jsonObject.put(String.valueOf(3), iMeId0);
+            if (!TextUtils.isEmpty(imei0) && !otherIds.contains(imei0)) {
+                otherIds.add(imei0);
+                jsonObject.put(String.valueOf(3), imei0);
             }
-            if (!TextUtils.isEmpty(iMeId1) && !otherIds.contains(iMeId1)) {
-                otherIds.add(iMeId1);
-                jsonObject.put(String.valueOf(4), iMeId1);
+            if (!TextUtils.isEmpty(imei1) && !otherIds.contains(imei1)) {
+                otherIds.add(imei1);
+                jsonObject.put(String.valueOf(4), imei1);
             }
             if (!TextUtils.isEmpty(deviceId) && !otherIds.contains(deviceId)) {
                 otherIds.add(deviceId);
                 jsonObject.put(String.valueOf(5), deviceId);
             }
-            if (!TextUtils.isEmpty(iMeId) && !otherIds.contains(iMeId)) {
-                otherIds.add(iMeId);
-                jsonObject.put(String.valueOf(6), iMeId);
+            if (!TextUtils.isEmpty(imei) && !otherIds.contains(imei)) {
+                otherIds.add(imei);
+                jsonObject.put(String.valueOf(6), imei);
             }
-            if (!TextUtils.isEmpty(oadId) && !otherIds.contains(oadId)) {
-                otherIds.add(oadId);
-                jsonObject.put(String.valueOf(7), oadId);
+            if (!TextUtils.isEmpty(oaid) && !otherIds.contains(oaid)) {
+                otherIds.add(oaid);
+                jsonObject.put(String.valueOf(7), oaid);
             }
             if (!TextUtils.isEmpty(dyDeviceId) && !otherIds.contains(dyDeviceId)) {
                 otherIds.add(dyDeviceId);
@@ -164,9 +156,9 @@ public class DeviceIdUtils {
         String dyId = DyIdApi.getApi().getDeviceId(context);
         dyId = SignUtil.MD5_16(dyId);
         if (!TextUtils.isEmpty(dyId) && dyId.length() > 9) {
-            String perfix = dyId.substring(0, 9);
+            String prefix = dyId.substring(0, 9);
             String suffix = dyId.substring(9);
-            dyId = perfix + 1 + suffix;
+            dyId = prefix + 1 + suffix;
         }
         return dyId;
     }
