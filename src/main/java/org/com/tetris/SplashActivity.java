@@ -54,7 +54,7 @@ public class SplashActivity extends Activity {
     /**
      * 广告被点击后置为 true，下载空闲时据此进入主页面
      */
-    private boolean mIsLoaded = false;
+    private boolean mIsClicked = false;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -138,7 +138,7 @@ public class SplashActivity extends Activity {
                     public void onAdClicked(View view, int type) {
                         // After a click the user may be downloading, and onIdle then uses this
                         // flag to decide whether to leave.
-                        mIsLoaded = true;
+                        mIsClicked = true;
                         Log.e(TAG, "onAdClicked");
                     }
 
@@ -164,12 +164,12 @@ public class SplashActivity extends Activity {
                     ad.setDownloadListener(new TTAppDownloadListener() {
                         // The "downloading" toast shows once per ad, not on every progress
                         // callback.
-                        boolean hasShow = false;
+                        boolean hasShown = false;
 
                         @Override
                         public void onIdle() {
                             // An idle state before any click keeps the splash on screen.
-                            if (mIsLoaded) {
+                            if (mIsClicked) {
                                 goToMainActivity();
                             }
                             Log.e(TAG, "onIdle");
@@ -177,9 +177,9 @@ public class SplashActivity extends Activity {
 
                         @Override
                         public void onDownloadActive(long totalBytes, long currBytes, String fileName, String appName) {
-                            if (!hasShow) {
+                            if (!hasShown) {
                                 ToastUtils.showLong("下载中...");
-                                hasShow = true;
+                                hasShown = true;
                             }
                         }
 
@@ -227,14 +227,14 @@ public class SplashActivity extends Activity {
      * True only if every forcePermissions entry is granted; the loop stops at the first denial.
      */
     private boolean hasPermission() {
-        boolean isDinied = false;
+        boolean isDenied = false;
         for (int i = 0; i < forcePermissions.length; i++) {
             if (ActivityCompat.checkSelfPermission(this, forcePermissions[i]) != PackageManager.PERMISSION_GRANTED) {
-                isDinied = true;
+                isDenied = true;
                 break;
             }
         }
-        return !isDinied;
+        return !isDenied;
     }
 
     @Override
