@@ -71,17 +71,17 @@ public class DeviceInfoUtils {
                     // wlan0 without a hardware address gives "", not the fallback.
                     return "";
                 }
-                StringBuilder res1 = new StringBuilder();
+                StringBuilder macBuilder = new StringBuilder();
                 for (byte b : macBytes) {
                     // Each byte becomes two uppercase hex digits, negatives included, plus a
                     // colon: bytes 0x0A and 0xBC give "0A:BC:", and the trailing colon is removed
                     // below to give "0A:BC".
-                    res1.append(String.format("%02X:", b));
+                    macBuilder.append(String.format("%02X:", b));
                 }
-                if (res1.length() > 0) {
-                    res1.deleteCharAt(res1.length() - 1);
+                if (macBuilder.length() > 0) {
+                    macBuilder.deleteCharAt(macBuilder.length() - 1);
                 }
-                return res1.toString();
+                return macBuilder.toString();
             }
         } catch (Exception e) {
             e.printStackTrace();
